@@ -442,15 +442,16 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears Const.fun so a later pick returns a result instead of opening an editor. In file
-     * mode, back goes to the folder list rather than leaving.
+     * In file mode, back goes to the folder list rather than leaving, and a later pick still
+     * opens the chosen tool. Leaving clears Const.fun so a later pick returns a result instead of
+     * opening an editor.
      */
     @Override
     public void onBackPressed() {
-        Const.fun = 0;
         if (this.mode == Helper.MODE_FILES) {
             setGallery();
         } else {
+            Const.fun = 0;
             super.onBackPressed();
         }
     }

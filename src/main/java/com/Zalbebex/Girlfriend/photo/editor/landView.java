@@ -1,0 +1,4 @@
+package com.Zalbebex.Girlfriend.photo.editor;
+
+public class landView extends CamActivity1 {
+}
