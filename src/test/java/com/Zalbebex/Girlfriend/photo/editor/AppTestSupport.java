@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.GridView;
 
 import com.android.providers.media.MediaProvider;
 
@@ -64,6 +65,25 @@ public final class AppTestSupport {
         assertNotNull("no activity started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /**
+     * Taps a tool's button on Mainact (through the 600 ms loading dialog where it has one), then
+     * the gallery's first folder and its first photo, and opens the tool.
+     */
+    public static <T extends Activity> T openTool(int button, Class<T> tool) {
+        Mainact main = Robolectric.buildActivity(Mainact.class).setup().get();
+        main.findViewById(button).performClick();
+        idle(700);
+        GalleryActivity gallery = startNext(main, GalleryActivity.class);
+        GridView grid = gallery.findViewById(R.id.gridview);
+        waitUntil(() -> grid.getAdapter() != null);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        grid.getAdapter().getView(0, null, grid).performClick();
+        waitUntil(gallery::isFinishing);
+        T activity = startNext(gallery, tool);
+        idle(100);
+        return activity;
     }
 
     /** The images saved in DCIM/<photodir>, newest first. */

@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -38,10 +36,6 @@ public class CreationsShareTest {
     public void setUp() {
         AppTestSupport.grantPermissions();
         AppTestSupport.registerMediaStore();
-        // Robolectric keeps getExternalStorageDirectory (the MediaStore stand-in's root) apart from
-        // getExternalStoragePublicDirectory (where Creations looks); a device has one root.
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
     }
 
     private static Bitmap solid(int color) {

@@ -13,13 +13,11 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -36,17 +34,7 @@ public class MirrorTest {
         AppTestSupport.grantPermissions();
         writePhoto(new File(Environment.getExternalStorageDirectory(), "Photos/p.png"));
 
-        Mainact main = Robolectric.buildActivity(Mainact.class).setup().get();
-        main.findViewById(R.id.mirror).performClick();
-        AppTestSupport.idle(700);
-        GalleryActivity gallery = AppTestSupport.startNext(main, GalleryActivity.class);
-        GridView grid = gallery.findViewById(R.id.gridview);
-        AppTestSupport.waitUntil(() -> grid.getAdapter() != null);
-        grid.getAdapter().getView(0, null, grid).performClick();
-        grid.getAdapter().getView(0, null, grid).performClick();
-        AppTestSupport.waitUntil(gallery::isFinishing);
-        Mirror mirror = AppTestSupport.startNext(gallery, Mirror.class);
-        AppTestSupport.idle(100);
+        Mirror mirror = AppTestSupport.openTool(R.id.mirror, Mirror.class);
         assertEquals(View.VISIBLE, mirror.findViewById(R.id.squareLayout3d_1).getVisibility());
         assertEquals(View.GONE, mirror.findViewById(R.id.squareLayout3d_3).getVisibility());
 

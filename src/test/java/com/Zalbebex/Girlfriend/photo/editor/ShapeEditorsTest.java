@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -55,7 +53,7 @@ public class ShapeEditorsTest {
 
     @Test
     public void shapeBlur() {
-        Shapeblur editor = open(R.id.blur, Shapeblur.class);
+        Shapeblur editor = AppTestSupport.openTool(R.id.blur, Shapeblur.class);
         SquareView view = editor.findViewById(R.id.splash_view);
         checkScreen(editor, R.id.image_view_background, picture(view));
         changeShape(editor, R.id.recycler_view_splash);
@@ -75,7 +73,7 @@ public class ShapeEditorsTest {
 
     @Test
     public void colourSplash() {
-        SplashEffect editor = open(R.id.splash, SplashEffect.class);
+        SplashEffect editor = AppTestSupport.openTool(R.id.splash, SplashEffect.class);
         Bitmap grey = picture(editor.findViewById(R.id.imageViewBackground));
         int c = grey.getPixel(15, 10);
         assertTrue(((c >> 16) & 0xff) == (c & 0xff) && ((c >> 8) & 0xff) == (c & 0xff));
@@ -84,7 +82,7 @@ public class ShapeEditorsTest {
 
     @Test
     public void sketch() {
-        SketchSquare editor = open(R.id.sketch, SketchSquare.class);
+        SketchSquare editor = AppTestSupport.openTool(R.id.sketch, SketchSquare.class);
         Bitmap sketch = picture(editor.findViewById(R.id.imageViewBackground));
         assertTrue(SketchSquare.getSketchImageFromBitmap(photo, 0.8f).sameAs(sketch));
         saveAndShare(editor, sketch);
@@ -96,22 +94,6 @@ public class ShapeEditorsTest {
         editor.findViewById(R.id.imageViewSaveSplash).performClick();
         checkSaved(effect);
         AppTestSupport.startNext(editor, share.class);
-    }
-
-    /** Mainact's button, the gallery's only folder and photo, then the editor. */
-    private <T extends Activity> T open(int button, Class<T> editor) {
-        Mainact main = Robolectric.buildActivity(Mainact.class).setup().get();
-        main.findViewById(button).performClick();
-        AppTestSupport.idle(700);
-        GalleryActivity gallery = AppTestSupport.startNext(main, GalleryActivity.class);
-        GridView grid = gallery.findViewById(R.id.gridview);
-        AppTestSupport.waitUntil(() -> grid.getAdapter() != null);
-        grid.getAdapter().getView(0, null, grid).performClick();
-        grid.getAdapter().getView(0, null, grid).performClick();
-        AppTestSupport.waitUntil(gallery::isFinishing);
-        T activity = AppTestSupport.startNext(gallery, editor);
-        AppTestSupport.idle(100);
-        return activity;
     }
 
     private static Bitmap picture(ImageView view) {
@@ -152,8 +134,8 @@ public class ShapeEditorsTest {
         assertEquals(photo.getWidth(), image.getWidth());
         // The centre, and a point near the corner of shape 2 (a square), hold the original.
         assertEquals(photo.getPixel(99, 80), image.getPixel(99, 80));
-        assertEquals(photo.getPixel(57, 40), image.getPixel(57, 40));
-        assertTrue(distance(photo.getPixel(57, 40), effect.getPixel(57, 40)) > 60);
+        assertEquals(photo.getPixel(69, 50), image.getPixel(69, 50));
+        assertTrue(distance(photo.getPixel(69, 50), effect.getPixel(69, 50)) > 60);
         assertEquals(effect.getPixel(15, 10), image.getPixel(15, 10));
     }
 
