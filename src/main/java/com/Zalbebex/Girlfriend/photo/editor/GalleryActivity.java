@@ -27,6 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.Zalbebex.Girlfriend.photo.editor.galleryutils.GalleryModel;
 import com.Zalbebex.Girlfriend.photo.editor.galleryutils.Helper;
@@ -140,7 +141,10 @@ public class GalleryActivity extends AppCompatActivity {
         findViewById(R.id.camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivityForResult(getPickImageChooserIntent(), CAMERA_REQUEST);
+                Intent intent = getPickImageChooserIntent();
+                if (intent != null) {
+                    startActivityForResult(intent, CAMERA_REQUEST);
+                }
             }
         });
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -355,8 +359,10 @@ public class GalleryActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // A file-scheme URI, which getBitmap relies on below API 24 to read Exif by path.
-        imageUri = Uri.fromFile(new File(folder.getPath() + File.separator + "profile_img.jpg"));
+        // A file-scheme URI below API 24, which getBitmap relies on there to read Exif by path.
+        // From API 24 a file URI may not leave the app, so the camera gets a FileProvider URI.
+        File file = new File(folder.getPath() + File.separator + "profile_img.jpg");
+        imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.Zalbebex.Girlfriend.photo.editor.provider", file) : Uri.fromFile(file);
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 
@@ -538,7 +544,7 @@ public class GalleryActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK. imageUri is the file URI set when the capture intent was built, and the
+        // -1 is RESULT_OK. imageUri is the URI set when the capture intent was built, and the
         // camera writes the photo there.
         if (requestCode == CAMERA_REQUEST && resultCode == -1) {
             Const.imguri = imageUri;
@@ -594,8 +600,9 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     private Bitmap getBitmap(Uri uri) {
+        InputStream input = null;
         try {
-            InputStream input = getContentResolver().openInputStream(uri);
+            input = getContentResolver().openInputStream(uri);
             ExifInterface exif;
             // Above API 23 the Exif data is read from the open stream. Below that it is read from
             // the URI path, which works only for file URIs like the one built by
@@ -606,6 +613,9 @@ public class GalleryActivity extends AppCompatActivity {
                 exif = new ExifInterface(uri.getPath());
             }
             int orientation = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
+            // The Exif reader may have consumed the stream, so the bounds are read from a new one.
+            input.close();
+            input = getContentResolver().openInputStream(uri);
             BitmapFactory.Options onlyBoundsOptions = new BitmapFactory.Options();
             onlyBoundsOptions.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(input, null, onlyBoundsOptions);
@@ -628,32 +638,37 @@ public class GalleryActivity extends AppCompatActivity {
                 resultBitmap = BitmapFactory.decodeStream(input, null, bitmapOptions);
                 double     d                 = (double) resultBitmap.getWidth() / resultBitmap.getHeight();
                 Math.sqrt(2000000.0d / d);
-
-                // The Exif rotation is applied only on this branch. Images already within the
-                // limit are returned as decoded, without rotation.
-                switch (orientation) {
-                    case ExifInterface.ORIENTATION_ROTATE_90:
-                        resultBitmap = rotateImage(resultBitmap, 90);
-                        break;
-                    case ExifInterface.ORIENTATION_ROTATE_180:
-                        resultBitmap = rotateImage(resultBitmap, 180);
-                        break;
-                    case ExifInterface.ORIENTATION_ROTATE_270:
-                        resultBitmap = rotateImage(resultBitmap, 270);
-                        break;
-                    default:
-                        System.gc();
-                        break;
-                }
             } else {
                 resultBitmap = BitmapFactory.decodeStream(input);
-                input.close();
+            }
+            input.close();
+
+            // The Exif rotation is applied whether or not the image was downsampled.
+            switch (orientation) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    resultBitmap = rotateImage(resultBitmap, 90);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    resultBitmap = rotateImage(resultBitmap, 180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    resultBitmap = rotateImage(resultBitmap, 270);
+                    break;
+                default:
+                    System.gc();
+                    break;
             }
             return resultBitmap;
 
         } catch (IOException e) {
             // Any I/O failure yields null. onActivityResult then does nothing and the activity
             // stays open.
+            try {
+                if (input != null) {
+                    input.close();
+                }
+            } catch (IOException ignored) {
+            }
             return null;
         }
 

@@ -2,34 +2,47 @@ package com.Zalbebex.Girlfriend.photo.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.Zalbebex.Girlfriend.photo.editor.galleryutils.GalleryModel;
 import com.Zalbebex.Girlfriend.photo.editor.galleryutils.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +54,12 @@ public class GalleryTest {
         AppTestSupport.grantPermissions();
     }
 
+    /** FileProvider keeps its roots in a static cache, which outlives each test's folders. */
+    @After
+    public void tearDown() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
+
     @Test
     public void blurPicksFromFoldersAndOpensShapeblur() throws Exception {
         File alpha = new File(Environment.getExternalStorageDirectory(), "Alpha");
@@ -48,9 +67,7 @@ public class GalleryTest {
             write(new File(alpha, name + ".png"), 40 + name.charAt(0) - 'a');
         }
         write(new File(Environment.getExternalStorageDirectory(), "Beta/x.png"), 70);
-        Mainact main = Robolectric.buildActivity(Mainact.class).setup().get();
-        main.findViewById(R.id.blur).performClick();
-        GalleryActivity gallery = AppTestSupport.startNext(main, GalleryActivity.class);
+        GalleryActivity gallery = openGallery();
         GridView grid = waitForGrid(gallery);
         TextView title = gallery.findViewById(R.id.gname);
         assertEquals(2, grid.getAdapter().getCount());
@@ -79,19 +96,65 @@ public class GalleryTest {
     }
 
     @Test
-    public void cameraCaptureOpensShapeblur() throws Exception {
-        Mainact main = Robolectric.buildActivity(Mainact.class).setup().get();
-        main.findViewById(R.id.blur).performClick();
-        GalleryActivity gallery = AppTestSupport.startNext(main, GalleryActivity.class);
+    public void cameraPhotoIsTurnedUprightAndOpensShapeblur() throws Exception {
+        GalleryActivity gallery = capture(80, 30);
+        assertEquals(30, Const.bitmap.getWidth());
+        assertEquals(80, Const.bitmap.getHeight());
+        assertTrue(gallery.isFinishing());
+        AppTestSupport.startNext(gallery, Shapeblur.class);
+    }
+
+    @Test
+    public void cameraPhotoOverEightMegapixelsIsDecodedAtHalfSize() throws Exception {
+        capture(3000, 3000);
+        assertEquals(1500, Const.bitmap.getWidth());
+    }
+
+    @Test
+    public void cameraDoesNothingWhenItsFolderCannotBeMade() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_FOLDER");
+        Files.createSymbolicLink(folder.toPath(), Paths.get("missing"));
+        GalleryActivity gallery = openGallery();
+        gallery.findViewById(R.id.camera).performClick();
+        assertNull(shadowOf(gallery).getNextStartedActivity());
+    }
+
+    /**
+     * Taps the camera in the blur tool's gallery, lays a JPEG taken in portrait (Exif rotated 90)
+     * where the camera is told to write, and returns the camera's result. As on a device, the
+     * public Pictures folder lies in the external storage, and an app that targets API 24 or
+     * newer dies when it hands a file URI to another app.
+     */
+    private static GalleryActivity capture(int width, int height) throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveContentProvider("com.Zalbebex.Girlfriend.photo.editor.provider", 0));
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+        GalleryActivity gallery = openGallery();
         gallery.findViewById(R.id.camera).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(gallery).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        File photo = new File(gallery.getCacheDir(), "photo.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        write(new File(output.getPath()), 80);
+        try (OutputStream out = gallery.getContentResolver().openOutputStream(output)) {
+            Files.copy(photo.toPath(), out);
+        }
         shadowOf(gallery).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        assertEquals(80, Const.bitmap.getWidth());
-        assertTrue(gallery.isFinishing());
-        AppTestSupport.startNext(gallery, Shapeblur.class);
+        return gallery;
+    }
+
+    private static GalleryActivity openGallery() {
+        Mainact main = Robolectric.buildActivity(Mainact.class).setup().get();
+        main.findViewById(R.id.blur).performClick();
+        return AppTestSupport.startNext(main, GalleryActivity.class);
     }
 
     @Test
