@@ -53,7 +53,7 @@ public class Splash extends AppCompatActivity {
         Typeface customFont = null;
         customFont = Typeface.createFromAsset(getAssets(), "fonts/GiddyupStd.otf");
         mtext.setTypeface(customFont);
-        Typeface.createFromAsset(getAssets(), "fonts/font.ttf");
+        customFont = Typeface.createFromAsset(getAssets(), "fonts/font.ttf");
         atext.setTypeface(customFont);
 
         progressBar = (ProgressBar) findViewById(R.id.pBar);
@@ -63,10 +63,11 @@ public class Splash extends AppCompatActivity {
 
         // Adds 2 every 100 ms starting from the bar's initial progress. From 0 it reaches 100
         // after about 5 s, or about 60 by the 3 s hand-off. UI updates are posted to the
-        // main-thread handler because views may only be touched there.
+        // main-thread handler because views may only be touched there. It stops once the
+        // activity is destroyed.
         new Thread(new Runnable() {
             public void run() {
-                while (progressCount < 100) {
+                while (progressCount < 100 && !isDestroyed()) {
                     progressCount += 2;
                     handler.post(new Runnable() {
                         public void run() {
@@ -88,8 +89,9 @@ public class Splash extends AppCompatActivity {
 
 
         // After 3000 ms, navigation runs inside the completion listener, so Slideview1 starts only
-        // once the ad step reports completion.
-        new Handler().postDelayed(new Runnable() {
+        // once the ad step reports completion. onDestroy removes it, so a recreated splash does
+        // not open the next screen twice.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (application instanceof MyApplication) {
@@ -117,6 +119,12 @@ public class Splash extends AppCompatActivity {
 
 
     }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Back presses are ignored so the splash cannot be left before its own navigation runs.
      */
