@@ -105,6 +105,11 @@ public class FreeCropView2  extends View implements View.OnTouchListener  {
         point.y = (int) event.getY();
 
 
+        // Once the outline is closed, every event goes to the scale detector, so it sees the
+        // fingers go down and up, not only their moves.
+        if (!drawing) {
+            scaleDetector.onTouchEvent(event);
+        }
         // Only move events add points. The first move sets startPoint, even when it lies outside
         // the image.
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -112,7 +117,7 @@ public class FreeCropView2  extends View implements View.OnTouchListener  {
             if (drawing) {
                 if (hasStart) {
                     // Coming back near the start closes the loop by appending startPoint. After
-                    // that, moves go to the scale detector.
+                    // that, events go to the scale detector.
                     if (isNear(startPoint, point)) {
                         points.add(startPoint);
                         drawing = false;
@@ -129,8 +134,6 @@ public class FreeCropView2  extends View implements View.OnTouchListener  {
                     startPoint = point;
                     hasStart = true;
                 }
-            } else {
-                scaleDetector.onTouchEvent(event);
             }
         }
         invalidate();
@@ -165,6 +168,8 @@ public class FreeCropView2  extends View implements View.OnTouchListener  {
         int t_height = transPNG.getHeight();
         Log.d("matrix: "+matrix,"matrix: "+matrix);
 
+        // The pinch scale, from the top left corner where the image is drawn.
+        canvas.scale(scale, scale);
         canvas.drawBitmap(transPNG,0,0,null);
 
         canvas.drawBitmap(image,0,0,strokePaint);
