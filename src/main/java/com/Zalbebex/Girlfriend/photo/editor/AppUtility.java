@@ -51,11 +51,14 @@ public class AppUtility {
             } else {
                 File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), photodir);
                 dir.mkdirs();
-                out = new FileOutputStream(new File(dir, name));
+                out = new FileOutputStream(new File(dir, name + ".png"));
             }
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (out) {
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    throw new IOException("PNG not written");
+                }
+                out.flush();
+            }
             Toast toast = Toast.makeText(context, "Saved Successfully..", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();

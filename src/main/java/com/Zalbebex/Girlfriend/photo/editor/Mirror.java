@@ -246,8 +246,8 @@ public class Mirror extends AppCompatActivity implements MirrorAdapter.Mirror3Li
 
     /**
      * Writes Const.finalimg as PNG to the gallery, on the calling thread. It returns a path only
-     * on the pre-Q branch when the folder exists or is created. The MediaStore branch always ends
-     * at return null.
+     * on the pre-Q branch when the folder exists or is created and the file is written. The
+     * MediaStore branch always ends at return null. The toast shows only once the PNG is written.
      */
     public String imgsave() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -262,17 +262,15 @@ public class Mirror extends AppCompatActivity implements MirrorAdapter.Mirror3Li
             // places the file under DCIM/photodir.
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + AppUtility.photodir);
 
-            try {
-                Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                OutputStream fos = resolver.openOutputStream(imageUri);
-
-                mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
+                if (!mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    throw new IOException("PNG not written");
+                }
+                fos.flush();
                 Toast toast = Toast.makeText(Mirror.this, "Saved Successfully..", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER, 0, 0);
                 toast.show();
-
-                fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -286,29 +284,28 @@ public class Mirror extends AppCompatActivity implements MirrorAdapter.Mirror3Li
             if (file.exists() || file.mkdirs()) {
                 // Two saves in the same second share this name, and FileOutputStream overwrites
                 // the earlier file.
-                File photo = new File(file.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
+                File photo = new File(file.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
                 Log.e("PATH", photo.getAbsolutePath());
-                FileOutputStream fos = null;
 
                 mDagBmp1 = Const.finalimg;
-                try {
-                    fos = new FileOutputStream(photo);
+                try (FileOutputStream fos = new FileOutputStream(photo)) {
                     // Use the compress method on the BitMap object to write image to the OutputStream
-                    mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    if (!mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                        throw new IOException("PNG not written");
+                    }
+                    fos.flush();
                     Toast toast = Toast.makeText(Mirror.this, "Saved Successfully..", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER, 0, 0);
                     toast.show();
-
-                    fos.flush();
-                    fos.close();
                 } catch (FileNotFoundException exception) {
                     Log.e("GREC", exception.getMessage(), exception);
+                    return null;
                 } catch (IOException e) {
                     Log.e("GREC", e.getMessage(), e);
+                    return null;
                 }
 
-                // This makes the gallery index the file. The scan is requested even if the write
-                // above failed.
+                // This makes the gallery index the file.
                 MediaScannerConnection.scanFile(Mirror.this, new String[]{photo.getAbsolutePath()}, null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {

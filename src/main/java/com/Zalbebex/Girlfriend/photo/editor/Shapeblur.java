@@ -288,7 +288,8 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
 
     /**
      * On Q and later the image goes through MediaStore and the method falls through to return
-     * null. Only the older path returns a file path.
+     * null. Only the older path returns a file path, once the file is written. The toast shows
+     * only once the PNG is written.
      */
     public String imgsave() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -303,20 +304,19 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
             // on Q and later.
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + AppUtility.photodir);
 
-            OutputStream out;
-            try {
-                final Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                out = resolver.openOutputStream(imageUri);
+            final Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            try (OutputStream out = resolver.openOutputStream(imageUri)) {
                 // PNG is lossless, so Bitmap.compress ignores the quality value 100.
-                mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, out);
+                if (!mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    throw new IOException("PNG not written");
+                }
+                out.flush();
 
                 Toast toast = Toast.makeText(this,
                         "Saved Successfully..", Toast.LENGTH_SHORT);
 
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
-                out.flush();
-                out.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -333,35 +333,35 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
             }
 
 
-            // The file name has no extension. On this path, a save within the same second reopens
-            // and truncates the same file.
-            File file = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
+            // On this path, a save within the same second reopens and truncates the same file.
+            File file = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
             Log.e("PATH", file.getAbsolutePath());
             mDagBmp1 = Const.finalimg;
             //Save bitmap to file here
-            try {
-                OutputStream fOut = new FileOutputStream(file);
-                mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+            try (OutputStream fOut = new FileOutputStream(file)) {
+                if (!mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                    throw new IOException("PNG not written");
+                }
+                fOut.flush();
 
                 Toast toast = Toast.makeText(this,
                         "Saved Successfully..", Toast.LENGTH_SHORT);
 
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
-                fOut.flush();
-                fOut.close();
 
 
             } catch (FileNotFoundException e) {
                 Log.e("GREC", e.getMessage(), e);
+                return null;
 
             } catch (IOException e) {
                 Log.e("GREC", e.getMessage(), e);
+                return null;
 
             }
 
-            // Scanning registers the new file so gallery apps can see it. The scan runs even if
-            // the write above threw.
+            // Scanning registers the new file so gallery apps can see it.
             MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
@@ -391,6 +391,7 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
 
         Bitmap blurRet = imageHandler.getResultBitmap();
 
+        imageHandler.release();
         sharedContext.release();
 
         return blurRet;

@@ -147,8 +147,9 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
         handler.setFilterWithConfig(MessageFormat.format("@style sketch {0}", "" + (intensity / 1.0f)));
         handler.processFilters();
         Bitmap bitmap = handler.getResultBitmap();
-        // The context is released only after getResultBitmap, so the result is read while the
-        // context is still live.
+        // The handler and then the context are released only after getResultBitmap, so the
+        // result is read while the context is still live.
+        handler.release();
         sharedContext.release();
         return bitmap;
     }
@@ -160,8 +161,9 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
     /**
      * Saves Const.finalimg as PNG. On Android 10 and later it goes through MediaStore into
      * DCIM/AppUtility.photodir. On older versions it writes a file under external storage in
-     * AppUtility.photodir and scans it. Only the older path returns a path. The Android 10 path
-     * and a failed mkdirs both return null.
+     * AppUtility.photodir and scans it. Only the older path returns a path, once the file is
+     * written. The Android 10 path and a failed mkdirs both return null. The toast shows only
+     * once the PNG is written.
      */
     public String  imgsave() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -171,17 +173,17 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
             cv.put(MediaStore.MediaColumns.DISPLAY_NAME, File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
             cv.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             cv.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator+AppUtility.photodir);
-            try {
-                // insert creates the gallery entry, and openOutputStream then writes the pixels
-                // into it.
-                OutputStream stream = resolver.openOutputStream(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv));
+            // insert creates the gallery entry, and openOutputStream then writes the pixels
+            // into it.
+            try (OutputStream stream = resolver.openOutputStream(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv))) {
                 // PNG is lossless, so compress ignores the quality value of 100.
-                mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                if (!mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                    throw new IOException("PNG not written");
+                }
+                stream.flush();
                 Toast toast = Toast.makeText(SketchSquare.this, "Saved Successfully..", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
-                stream.flush();
-                stream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -198,29 +200,29 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
             if (dir.exists() || dir.mkdirs()) {
                 // The name has second resolution (yyyyMMdd_HHmmss), so two saves in the same
                 // second map to the same file and the later one overwrites it.
-                File file = new File(dir.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
+                File file = new File(dir.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
                 Log.e("PATH", file.getAbsolutePath());
                 mDagBmp1 =  Const.finalimg;
-                FileOutputStream fos = null;
-                try {
-                    fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     // Use the compress method on the BitMap object to write image to the OutputStream
-                    mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    if (!mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                        throw new IOException("PNG not written");
+                    }
+                    fos.flush();
 
                     Toast toast = Toast.makeText(SketchSquare.this, "Saved Successfully..", Toast.LENGTH_SHORT);
 
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
-
-                    fos.flush();
-                    fos.close();
                 } catch (FileNotFoundException e) {
                     Log.e("GREC", e.getMessage(), e);
+                    return null;
                 } catch (IOException e) {
                     Log.e("GREC", e.getMessage(), e);
+                    return null;
                 }
                 // The file was written directly to disk, so it is scanned to make it appear in the
-                // media store. The scan runs even if the write threw.
+                // media store.
                 MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()},
                         null, new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {
