@@ -43,6 +43,11 @@ public class CGEImageHandler {
         return result;
     }
 
+    /** Drops the image the handler holds; the result bitmap stays. */
+    public void release() {
+        pixels = null;
+    }
+
     private static int grey(int c) {
         return (((c >> 16) & 0xff) * 299 + ((c >> 8) & 0xff) * 587 + (c & 0xff) * 114) / 1000;
     }

@@ -18,6 +18,7 @@ public class FilterFileAsset1 {
         imageHandler.setFilterWithConfig("@blur lerp " + (intensity / 100.0f));
         imageHandler.processFilters();
         Bitmap blurRet = imageHandler.getResultBitmap();
+        imageHandler.release();
         sharedContext.release();
         return blurRet;
     }

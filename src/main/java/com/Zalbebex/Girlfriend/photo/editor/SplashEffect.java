@@ -70,6 +70,7 @@ public class SplashEffect extends AppCompatActivity implements SplashSquareAdapt
         handler.setFilterWithConfig("@adjust saturation 0");
         handler.processFilters();
         Bitmap bitmap = handler.getResultBitmap();
+        handler.release();
         sharedContext.release();
         return bitmap;
     }
