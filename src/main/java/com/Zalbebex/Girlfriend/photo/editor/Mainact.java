@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -18,6 +19,7 @@ import android.view.Gravity;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,7 +54,6 @@ public class Mainact extends AppCompatActivity {
     private bgs_port2 bg_ofline2;
     private bgs_port3 bg_ofline3;
     private bgs_port4 bg_ofline4;
-    private newMovie menustckbg1,menustckbg2,menustckbg3,menustckbg4;
     private RecyclerView rlb;
     private RecyclerView rlf;
     private RecyclerView rpb;
@@ -76,10 +77,9 @@ public class Mainact extends AppCompatActivity {
 
 
     /**
-     * These arrays hold drawable ids, not strings. Each has 20 entries, and the array order is the
-     * order shown in its list.
+     * Each array has 20 entries, and the array order is the order shown in its list.
      */
-    int[] FileNameStrings4={
+    int[] drawableIds4={
             R.drawable.f31,
             R.drawable.f32,
             R.drawable.f33,
@@ -102,7 +102,7 @@ public class Mainact extends AppCompatActivity {
             R.drawable.f50
     };
 
-    int[] FileNameStrings2={
+    int[] drawableIds2={
             R.drawable.walls101,
             R.drawable.walls102,
             R.drawable.walls103,
@@ -125,7 +125,7 @@ public class Mainact extends AppCompatActivity {
             R.drawable.walls120
     };
 
-    int[] FileNameStrings1={
+    int[] drawableIds1={
             R.drawable.walls71,
             R.drawable.walls72,
             R.drawable.walls73,
@@ -148,7 +148,7 @@ public class Mainact extends AppCompatActivity {
             R.drawable.walls90,
     };
 
-    int[] FileNameStrings3={
+    int[] drawableIds3={
             R.drawable.f1,
             R.drawable.f2,
             R.drawable.f3,
@@ -193,7 +193,7 @@ public class Mainact extends AppCompatActivity {
         }
         // The shared static list is emptied every time this activity is created.
         Const.listString.clear();
-        adView=(AdView)findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         initInterstitialAd();
@@ -203,15 +203,15 @@ public class Mainact extends AppCompatActivity {
         // screen reads it.
         ed.putInt("actslide", 1);
         ed.apply();
-        viewPager3 = (ViewPager) findViewById(R.id.pager3);
-        mirror = (LinearLayout)findViewById(R.id.mirror);
-        blur = (LinearLayout)findViewById(R.id.blur);
-        splash = (LinearLayout)findViewById(R.id.splash);
-        sketch = (LinearLayout)findViewById(R.id.sketch);
+        viewPager3 = findViewById(R.id.pager3);
+        mirror = findViewById(R.id.mirror);
+        blur = findViewById(R.id.blur);
+        splash = findViewById(R.id.splash);
+        sketch = findViewById(R.id.sketch);
         ViewPagerAdapter1 adapter1 = new ViewPagerAdapter1(getSupportFragmentManager(),
                 1);
         viewPager3.setAdapter(adapter1);
-        menu = (LinearLayout)findViewById(R.id.menu);
+        menu = findViewById(R.id.menu);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,10 +224,10 @@ public class Mainact extends AppCompatActivity {
 
                         switch (item.getItemId()) {
                             case R.id.nav_menu1:
-                                Intent sendIntent = new Intent("android.intent.action.SEND");
+                                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                                 sendIntent.setType("text/plain");
-                                sendIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
-                                sendIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
+                                sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                                sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                                 // The chooser lets the user pick any app that takes plain text.
                                 // The message holds this package's store page.
                                 startActivity(Intent.createChooser(sendIntent, "Choose"));
@@ -238,9 +238,9 @@ public class Mainact extends AppCompatActivity {
                                     // The market: scheme needs a store app. Without one,
                                     // ActivityNotFoundException sends the user to the web page
                                     // instead.
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + getString(R.string.developer_account_link))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + getString(R.string.developer_account_link))));
                                 } catch (ActivityNotFoundException unused) {
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/developer?id=" + getString(R.string.developer_account_link))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=" + getString(R.string.developer_account_link))));
                                 }
                                 break;
 
@@ -248,18 +248,18 @@ public class Mainact extends AppCompatActivity {
                                 try {
                                     // Any exception is dropped, so a bad policy URL or a missing
                                     // browser leaves the menu with no effect.
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.policy_url))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.policy_url))));
                                 } catch (Exception e) {
                                 }
                                 break;
 
                             case R.id.nav_menu5:
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Mainact.this.getPackageName()));
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Mainact.this.getPackageName()));
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 try {
                                     startActivity(intent);
                                 } catch (ActivityNotFoundException unused2) {
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + Mainact.this.getPackageName())));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Mainact.this.getPackageName())));
                                 }
 
                                 break;
@@ -275,19 +275,15 @@ public class Mainact extends AppCompatActivity {
                 popup.show();
             }
         });
-        rlb = (RecyclerView)findViewById(R.id.rlb);
-        rlf = (RecyclerView)findViewById(R.id.rlf);
-        rpb = (RecyclerView)findViewById(R.id.rpb);
-        rpf = (RecyclerView)findViewById(R.id.rpf);
-        // Orientation 0 is horizontal, so each list scrolls sideways. It is not reversed.
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this,   0 ,false);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this,   0 ,false);
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(this,   0 ,false);
-        LinearLayoutManager layoutManager4 = new LinearLayoutManager(this,   0 ,false);
-        rlb.setLayoutManager(layoutManager1);
-        rlf.setLayoutManager(layoutManager2);
-        rpf.setLayoutManager(layoutManager3);
-        rpb.setLayoutManager(layoutManager4);
+        rlb = findViewById(R.id.rlb);
+        rlf = findViewById(R.id.rlf);
+        rpb = findViewById(R.id.rpb);
+        rpf = findViewById(R.id.rpf);
+        // Each list scrolls sideways. It is not reversed.
+        rlb.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rlf.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rpf.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rpb.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         loadImages1();
         loadImages2();
         loadImages3();
@@ -311,12 +307,11 @@ public class Mainact extends AppCompatActivity {
                 // delay. Blur and splash open the gallery at once.
                 Const.fun=1;
                 final Dialog addialog = new Dialog(Mainact.this);
-                // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
-                // setContentView. The transparent ColorDrawable(0) lets the layout's own shape
-                // show through.
-                addialog.requestWindowFeature(1);
+                // The title feature has to be dropped before setContentView. The transparent
+                // background lets the layout's own shape show through.
+                addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 addialog.setContentView(R.layout.adsloading);
-                addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                addialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Touching outside does not close the dialog, but the back key still can. The
                 // timer keeps running either way.
                 addialog.setCanceledOnTouchOutside(false);
@@ -397,9 +392,9 @@ public class Mainact extends AppCompatActivity {
             public void onClick(View view) {
                 Const.fun=4;
                 final Dialog addialog = new Dialog(Mainact.this);
-                addialog.requestWindowFeature(1);
+                addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 addialog.setContentView(R.layout.adsloading);
-                addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                addialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 addialog.setCanceledOnTouchOutside(false);
                 if (countDownTimer != null)
                     countDownTimer.cancel();
@@ -509,9 +504,8 @@ public class Mainact extends AppCompatActivity {
         int noOfItems;
 
         public ViewPagerAdapter1(FragmentManager fragmentManager, int noOfItems) {
-            // The second argument 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible
-            // page is resumed.
-            super(fragmentManager, 1);
+            // Only the visible page is resumed.
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.noOfItems = noOfItems;
         }
         /**
@@ -568,9 +562,9 @@ public class Mainact extends AppCompatActivity {
                 if(Const.Adcount == 2 || Const.Adcount%Const.Adcountdisplay == 0)
                 {
                     final Dialog addialog = new Dialog(Mainact.this);
-                    addialog.requestWindowFeature(1);
+                    addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     addialog.setContentView(R.layout.adsloading);
-                    addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    addialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     addialog.setCanceledOnTouchOutside(false);
                     if (countDownTimer != null)
                         countDownTimer.cancel();
@@ -675,9 +669,9 @@ public class Mainact extends AppCompatActivity {
                 if(Const.Adcount == 2 || Const.Adcount%Const.Adcountdisplay == 0)
                 {
                     final Dialog addialog = new Dialog(Mainact.this);
-                    addialog.requestWindowFeature(1);
+                    addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     addialog.setContentView(R.layout.adsloading);
-                    addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    addialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     addialog.setCanceledOnTouchOutside(false);
                     if (countDownTimer != null)
                         countDownTimer.cancel();
@@ -736,9 +730,9 @@ public class Mainact extends AppCompatActivity {
                 if(Const.Adcount == 2 || Const.Adcount%Const.Adcountdisplay == 0)
                 {
                     final Dialog addialog = new Dialog(Mainact.this);
-                    addialog.requestWindowFeature(1);
+                    addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     addialog.setContentView(R.layout.adsloading);
-                    addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    addialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     addialog.setCanceledOnTouchOutside(false);
                     if (countDownTimer != null)
                         countDownTimer.cancel();
@@ -797,9 +791,9 @@ public class Mainact extends AppCompatActivity {
                 if(Const.Adcount == 2 || Const.Adcount%Const.Adcountdisplay == 0)
                 {
                     final Dialog addialog = new Dialog(Mainact.this);
-                    addialog.requestWindowFeature(1);
+                    addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     addialog.setContentView(R.layout.adsloading);
-                    addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    addialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     addialog.setCanceledOnTouchOutside(false);
                     if (countDownTimer != null)
                         countDownTimer.cancel();
@@ -857,15 +851,14 @@ public class Mainact extends AppCompatActivity {
         // The list is cleared only when it already holds at least as many items as the array, so
         // calling this again does not duplicate the 20 entries. A shorter list that is not empty
         // would be appended to.
-        if (this.mRecyclerViewItems1.size() >= this.FileNameStrings1.length)
+        if (this.mRecyclerViewItems1.size() >= this.drawableIds1.length)
             this.mRecyclerViewItems1.clear();
-        while (i < this.FileNameStrings1.length) {
-            k = FileNameStrings1[i];
+        while (i < this.drawableIds1.length) {
+            k = drawableIds1[i];
             Log.d("contdada " + i, "k:asasas " + k);
             // The item's position is its array index, and the same drawable id is passed for both
             // image arguments.
-            this.menustckbg1 = new newMovie(i, "Bgs", k ,k);
-            this.mRecyclerViewItems1.add(this.menustckbg1);
+            this.mRecyclerViewItems1.add(new newMovie(i, "Bgs", k ,k));
             i++;
         }
     }
@@ -873,13 +866,12 @@ public class Mainact extends AppCompatActivity {
     {
         int k, i;
         i = 0;
-        if (this.mRecyclerViewItems2.size() >= this.FileNameStrings2.length)
+        if (this.mRecyclerViewItems2.size() >= this.drawableIds2.length)
             this.mRecyclerViewItems2.clear();
-        while (i < this.FileNameStrings2.length) {
-            k = FileNameStrings2[i];
+        while (i < this.drawableIds2.length) {
+            k = drawableIds2[i];
             Log.d("contdada " + i, "k:asasas " + k);
-            this.menustckbg2 = new newMovie(i, "Bgs", k ,k);
-            this.mRecyclerViewItems2.add(this.menustckbg2);
+            this.mRecyclerViewItems2.add(new newMovie(i, "Bgs", k ,k));
             i++;
         }
     }
@@ -887,13 +879,12 @@ public class Mainact extends AppCompatActivity {
     {
         int k, i;
         i = 0;
-        if (this.mRecyclerViewItems3.size() >= this.FileNameStrings3.length)
+        if (this.mRecyclerViewItems3.size() >= this.drawableIds3.length)
             this.mRecyclerViewItems3.clear();
-        while (i < this.FileNameStrings3.length) {
-            k = FileNameStrings3[i];
+        while (i < this.drawableIds3.length) {
+            k = drawableIds3[i];
             Log.d("contdada " + i, "k:asasas " + k);
-            this.menustckbg3 = new newMovie(i, "Bgs", k ,k);
-            this.mRecyclerViewItems3.add(this.menustckbg3);
+            this.mRecyclerViewItems3.add(new newMovie(i, "Bgs", k ,k));
             i++;
         }
     }
@@ -901,13 +892,12 @@ public class Mainact extends AppCompatActivity {
     {
         int k, i;
         i = 0;
-        if (this.mRecyclerViewItems4.size() >= this.FileNameStrings4.length)
+        if (this.mRecyclerViewItems4.size() >= this.drawableIds4.length)
             this.mRecyclerViewItems4.clear();
-        while (i < this.FileNameStrings4.length) {
-            k = FileNameStrings4[i];
+        while (i < this.drawableIds4.length) {
+            k = drawableIds4[i];
             Log.d("contdada " + i, "k:asasas " + k);
-            this.menustckbg4 = new newMovie(i, "Bgs", k ,k);
-            this.mRecyclerViewItems4.add(this.menustckbg4);
+            this.mRecyclerViewItems4.add(new newMovie(i, "Bgs", k ,k));
             i++;
         }
     }
@@ -917,15 +907,15 @@ public class Mainact extends AppCompatActivity {
         // super.onBackPressed() is not called, so back never closes the activity by itself. It
         // only opens this confirm dialog.
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.appclose);
-        TextView textView = (TextView) dialog.findViewById(R.id.textView);
+        TextView textView = dialog.findViewById(R.id.textView);
         textView.setText("Do you exit this app?");
         textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         dialog.setCancelable(true);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.button);
-        ((TextView) dialog.findViewById(R.id.button1)).setOnClickListener(new View.OnClickListener() {
+        TextView textView2 = dialog.findViewById(R.id.button);
+        dialog.findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The second button only dismisses the dialog and leaves the app running.
