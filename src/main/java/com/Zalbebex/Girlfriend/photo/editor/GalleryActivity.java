@@ -185,23 +185,23 @@ public class GalleryActivity extends AppCompatActivity {
                 } else {
                     Intent intent = new Intent(GalleryActivity.this, CamActivity1.class);
                     intent.putExtra("MESSAGE", "done");
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
 
                     Intent intent1 = new Intent(GalleryActivity.this, Portriatbg.class);
                     intent1.putExtra("MESSAGE", "done");
-                    setResult(-1, intent1);
+                    setResult(RESULT_OK, intent1);
 
                     Intent intent2 = new Intent(GalleryActivity.this, Portraitframes.class);
                     intent2.putExtra("MESSAGE", "done");
-                    setResult(-1, intent2);
+                    setResult(RESULT_OK, intent2);
 
                     Intent intent3 = new Intent(GalleryActivity.this, landframes.class);
                     intent3.putExtra("MESSAGE", "done");
-                    setResult(-1, intent3);
+                    setResult(RESULT_OK, intent3);
 
                     Intent intent4 = new Intent(GalleryActivity.this, landView.class);
                     intent4.putExtra("MESSAGE", "done");
-                    setResult(-1, intent4);
+                    setResult(RESULT_OK, intent4);
 
                 }
                 finish();
@@ -231,23 +231,23 @@ public class GalleryActivity extends AppCompatActivity {
                 } else {
                     Intent intent = new Intent(GalleryActivity.this, CamActivity1.class);
                     intent.putExtra("MESSAGE", "done");
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
 
                     Intent intent1 = new Intent(GalleryActivity.this, Portriatbg.class);
                     intent1.putExtra("MESSAGE", "done");
-                    setResult(-1, intent1);
+                    setResult(RESULT_OK, intent1);
 
                     Intent intent2 = new Intent(GalleryActivity.this, Portraitframes.class);
                     intent2.putExtra("MESSAGE", "done");
-                    setResult(-1, intent2);
+                    setResult(RESULT_OK, intent2);
 
                     Intent intent3 = new Intent(GalleryActivity.this, landframes.class);
                     intent3.putExtra("MESSAGE", "done");
-                    setResult(-1, intent3);
+                    setResult(RESULT_OK, intent3);
 
                     Intent intent4 = new Intent(GalleryActivity.this, landView.class);
                     intent4.putExtra("MESSAGE", "done");
-                    setResult(-1, intent4);
+                    setResult(RESULT_OK, intent4);
 
                 }
                 finish();
@@ -277,23 +277,23 @@ public class GalleryActivity extends AppCompatActivity {
                 } else {
                     Intent intent = new Intent(GalleryActivity.this, CamActivity1.class);
                     intent.putExtra("MESSAGE", "done");
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
 
                     Intent intent1 = new Intent(GalleryActivity.this, Portriatbg.class);
                     intent1.putExtra("MESSAGE", "done");
-                    setResult(-1, intent1);
+                    setResult(RESULT_OK, intent1);
 
                     Intent intent2 = new Intent(GalleryActivity.this, Portraitframes.class);
                     intent2.putExtra("MESSAGE", "done");
-                    setResult(-1, intent2);
+                    setResult(RESULT_OK, intent2);
 
                     Intent intent3 = new Intent(GalleryActivity.this, landframes.class);
                     intent3.putExtra("MESSAGE", "done");
-                    setResult(-1, intent3);
+                    setResult(RESULT_OK, intent3);
 
                     Intent intent4 = new Intent(GalleryActivity.this, landView.class);
                     intent4.putExtra("MESSAGE", "done");
-                    setResult(-1, intent4);
+                    setResult(RESULT_OK, intent4);
 
                 }
                 finish();
@@ -347,7 +347,7 @@ public class GalleryActivity extends AppCompatActivity {
      */
     public Intent getPickImageChooserIntent() {
 
-        Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_FOLDER");
         try {
             if (!folder.exists()) {
@@ -379,12 +379,9 @@ public class GalleryActivity extends AppCompatActivity {
         this.pd = ProgressDialog.show(this, "Loading Gallery", "Get Images ... ...");
         new Thread(new Runnable() {
             public void run() {
-                GalleryActivity galleryActivity = GalleryActivity.this;
-                // Projection "_data" is the file path and "_id" the row id, sorted by "datetaken
-                // DESC".
-                galleryActivity.galleryModels = Utils.getAllDirectoriesWithImages(galleryActivity.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, null, null, "datetaken DESC"));
-                GalleryActivity galleryActivity2 = GalleryActivity.this;
-                galleryActivity2.imageAdapter = new MyImageAdapter(galleryActivity2, null, galleryActivity2.galleryModels);
+                // The projection is the file path and the row id, newest taken first.
+                galleryModels = Utils.getAllDirectoriesWithImages(managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID}, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC"));
+                imageAdapter = new MyImageAdapter(GalleryActivity.this, null, galleryModels);
                 GalleryActivity.this.handler.sendEmptyMessage(1);
             }
         }).start();
@@ -419,9 +416,8 @@ public class GalleryActivity extends AppCompatActivity {
         if (this.mode == Helper.MODE_FILES) {
             this.llShowButtons.setVisibility(View.VISIBLE);
             this.mode = Helper.MODE_FOLDER;
-            MyImageAdapter myImageAdapter = new MyImageAdapter(this, null, this.galleryModels);
-            this.imageAdapter = myImageAdapter;
-            ((GridView) findViewById(R.id.gridview)).setAdapter(myImageAdapter);
+            this.imageAdapter = new MyImageAdapter(this, null, this.galleryModels);
+            ((GridView) findViewById(R.id.gridview)).setAdapter(this.imageAdapter);
         }
         gname.setText("Gallery");
     }
@@ -435,16 +431,11 @@ public class GalleryActivity extends AppCompatActivity {
         this.llShowButtons.setVisibility(View.VISIBLE);
         this.mode = Helper.MODE_FILES;
         GridView gridView = findViewById(R.id.gridview);
-        Object[] array = ((GalleryModel) this.galleryModels.get(position)).folderImages.toArray();
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : array) {
-            arrayList.add((String) obj);
-        }
+        ArrayList<String> arrayList = new ArrayList<>(this.galleryModels.get(position).folderImages);
         Collections.sort(arrayList, Collections.reverseOrder());
-        MyImageAdapter myImageAdapter = new MyImageAdapter(this, arrayList, null);
-        this.imageAdapter = myImageAdapter;
-        gridView.setAdapter(myImageAdapter);
-        gname.setText(((GalleryModel) galleryModels.get(position)).folderName);
+        this.imageAdapter = new MyImageAdapter(this, arrayList, null);
+        gridView.setAdapter(this.imageAdapter);
+        gname.setText(galleryModels.get(position).folderName);
     }
 
     /**
@@ -479,9 +470,8 @@ public class GalleryActivity extends AppCompatActivity {
      * Dismisses the dialog so its window is not left attached to a destroyed activity.
      */
     public void onDestroy() {
-        ProgressDialog progressDialog = this.pd;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (this.pd != null) {
+            this.pd.dismiss();
             this.pd = null;
         }
         super.onDestroy();
@@ -511,23 +501,23 @@ public class GalleryActivity extends AppCompatActivity {
                 } else {
                     Intent intent = new Intent(GalleryActivity.this, CamActivity1.class);
                     intent.putExtra("MESSAGE", "done");
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
 
                     Intent intent1 = new Intent(GalleryActivity.this, Portriatbg.class);
                     intent1.putExtra("MESSAGE", "done");
-                    setResult(-1, intent1);
+                    setResult(RESULT_OK, intent1);
 
                     Intent intent2 = new Intent(GalleryActivity.this, Portraitframes.class);
                     intent2.putExtra("MESSAGE", "done");
-                    setResult(-1, intent2);
+                    setResult(RESULT_OK, intent2);
 
                     Intent intent3 = new Intent(GalleryActivity.this, landframes.class);
                     intent3.putExtra("MESSAGE", "done");
-                    setResult(-1, intent3);
+                    setResult(RESULT_OK, intent3);
 
                     Intent intent4 = new Intent(GalleryActivity.this, landView.class);
                     intent4.putExtra("MESSAGE", "done");
-                    setResult(-1, intent4);
+                    setResult(RESULT_OK, intent4);
                 }
                 finish();
             }
@@ -544,9 +534,9 @@ public class GalleryActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK. imageUri is the URI set when the capture intent was built, and the
-        // camera writes the photo there.
-        if (requestCode == CAMERA_REQUEST && resultCode == -1) {
+        // imageUri is the URI set when the capture intent was built, and the camera writes the
+        // photo there.
+        if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
             Const.imguri = imageUri;
             Const.bitmap = getBitmap(Const.imguri);
 
@@ -574,23 +564,23 @@ public class GalleryActivity extends AppCompatActivity {
                 } else {
                     Intent intent = new Intent(this, CamActivity1.class);
                     intent.putExtra("MESSAGE", "done");
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
 
                     Intent intent1 = new Intent(this, Portriatbg.class);
                     intent1.putExtra("MESSAGE", "done");
-                    setResult(-1, intent1);
+                    setResult(RESULT_OK, intent1);
 
                     Intent intent2 = new Intent(this, Portraitframes.class);
                     intent2.putExtra("MESSAGE", "done");
-                    setResult(-1, intent2);
+                    setResult(RESULT_OK, intent2);
 
                     Intent intent3 = new Intent(this, landframes.class);
                     intent3.putExtra("MESSAGE", "done");
-                    setResult(-1, intent3);
+                    setResult(RESULT_OK, intent3);
 
                     Intent intent4 = new Intent(this, landView.class);
                     intent4.putExtra("MESSAGE", "done");
-                    setResult(-1, intent4);
+                    setResult(RESULT_OK, intent4);
                 }
                 finish();
 
@@ -612,7 +602,7 @@ public class GalleryActivity extends AppCompatActivity {
             } else {
                 exif = new ExifInterface(uri.getPath());
             }
-            int orientation = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             // The Exif reader may have consumed the stream, so the bounds are read from a new one.
             input.close();
             input = getContentResolver().openInputStream(uri);
@@ -626,7 +616,7 @@ public class GalleryActivity extends AppCompatActivity {
             Bitmap resultBitmap = null;
             int        sampleSize                 = 1;
             // grow the sample size until the decoded image stays under about two million pixels
-            while ((double) (onlyBoundsOptions.outWidth * onlyBoundsOptions.outHeight) * (1.0d / Math.pow((double) sampleSize, 2.0d)) > 2000000) {
+            while (onlyBoundsOptions.outWidth * onlyBoundsOptions.outHeight * (1.0d / Math.pow(sampleSize, 2.0d)) > 2000000) {
                 sampleSize++;
             }
             if (sampleSize > 1) {

@@ -1,6 +1,7 @@
 package com.Zalbebex.Girlfriend.photo.editor.galleryutils;
 
 import android.database.Cursor;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public class Utils {
     public static ArrayList<GalleryModel> getAllDirectoriesWithImages(Cursor cursor) {
         LinkedHashMap<String, GalleryModel> folders = new LinkedHashMap<>();
         if (cursor != null && cursor.moveToFirst()) {
-            int data = cursor.getColumnIndexOrThrow("_data");
+            int data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             do {
                 String path = cursor.getString(data);
                 File folder = new File(path).getParentFile();
