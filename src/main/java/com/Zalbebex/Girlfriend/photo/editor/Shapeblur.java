@@ -57,16 +57,16 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
     public boolean isSplashView;
     public Bitmap bitmap;
     private InterstitialAd mInterstitialAd;
-    public SquareView polishSplashView;
+    public SquareView splashView;
     public RecyclerView recyclerViewBlur;
-    private Bitmap mDagBmp1;
+    private Bitmap savedBitmap;
     private ImageView imageViewBackground;
     private FrameLayout frameLayout;
-    private SplashSticker polishSplashSticker;
+    private SplashSticker splashSticker;
     private ViewGroup viewGroup;
-    public TextView textVewTitle;
+    public TextView textViewTitle;
     private SeekBar seekbar_brush;
-    private Bitmap BlurBitmap;
+    private Bitmap blurBitmap;
     private CountDownTimer countDownTimer;
     private long timerMilliseconds1 = 600;
     TextView textViewValue;
@@ -86,20 +86,20 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
         bitmap = bitmaps.get(0);
         // The second entry exists only when Const.isSplashSquared is set, so this screen expects
         // that flag to be true on entry.
-        BlurBitmap = bitmaps.get(1);
+        blurBitmap = bitmaps.get(1);
 
         isSplashView = true;
         initInterstitialAd();
 
         imageViewBackground = findViewById(R.id.image_view_background);
-        polishSplashView = findViewById(R.id.splash_view);
+        splashView = findViewById(R.id.splash_view);
         frameLayout = findViewById(R.id.frame_layout);
         textViewValue = findViewById(R.id.textViewValue);
         imageViewBackground.setImageBitmap(bitmap);
-        textVewTitle = findViewById(R.id.textViewTitle);
+        textViewTitle = findViewById(R.id.textViewTitle);
         if (isSplashView) {
             // Until the seekbar moves, the overlay shows the fixed-strength blur made in onCreate.
-            polishSplashView.setImageBitmap(BlurBitmap);
+            splashView.setImageBitmap(blurBitmap);
         }
 
         recyclerViewBlur = findViewById(R.id.recycler_view_splash);
@@ -111,8 +111,8 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
         if (isSplashView) {
             Bitmap maskBitmap = loadBitmapFromAssets(this, "blur/image_mask_1.webp");
             Bitmap frameBitmap = loadBitmapFromAssets(this, "blur/image_frame_1.webp");
-            polishSplashSticker = new SplashSticker(maskBitmap, frameBitmap);
-            polishSplashView.addSticker(polishSplashSticker);
+            splashSticker = new SplashSticker(maskBitmap, frameBitmap);
+            splashView.addSticker(splashSticker);
         }
 
         seekbar_brush = findViewById(R.id.seekbar_brush);
@@ -123,8 +123,7 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
                 // rather than the last result, so strengths never stack. The view keeps whichever
                 // result is posted last.
                 new LoadBlurBitmap(progress).execute();
-                String shapedress = String.valueOf(progress);
-                textViewValue.setText(shapedress);
+                textViewValue.setText(String.valueOf(progress));
 
             }
 
@@ -137,16 +136,16 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
             }
         });
 
-        polishSplashView.refreshDrawableState();
-        polishSplashView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        textVewTitle.setOnClickListener(new View.OnClickListener() {
+        splashView.refreshDrawableState();
+        splashView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        textViewTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                polishSplashView.setCurrentSplashMode(0);
+                splashView.setCurrentSplashMode(0);
                 recyclerViewBlur.setVisibility(View.VISIBLE);
-                polishSplashView.refreshDrawableState();
-                polishSplashView.invalidate();
+                splashView.refreshDrawableState();
+                splashView.invalidate();
 
             }
         });
@@ -155,7 +154,7 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
             @Override
             public void onClick(View v) {
                 // imgsave reads Const.finalimg, so it must be assigned before the call.
-                Const.finalimg = polishSplashView.getBitmap(bitmap);
+                Const.finalimg = splashView.getBitmap(bitmap);
                 imgsave();
 
                 final Dialog addialog = new Dialog(Shapeblur.this);
@@ -184,8 +183,7 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
-                                    Intent toMain = new Intent(Shapeblur.this, share.class);
-                                    startActivity(toMain);
+                                    startActivity(new Intent(Shapeblur.this, share.class));
                                     addialog.cancel();
                                 }
 
@@ -204,8 +202,7 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
                         } else {
                             // With no ad loaded, the flow goes straight to sharing and starts
                             // another load attempt.
-                            Intent toMain = new Intent(Shapeblur.this, share.class);
-                            startActivity(toMain);
+                            startActivity(new Intent(Shapeblur.this, share.class));
                             addialog.cancel();
                             initInterstitialAd();
                         }
@@ -257,8 +254,8 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
     }
 
     @Override
-    public void onSelected(SplashSticker polishSplashSticker) {
-        polishSplashView.addSticker(polishSplashSticker);
+    public void onSelected(SplashSticker sticker) {
+        splashView.addSticker(sticker);
     }
 
     /**
@@ -282,7 +279,7 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
 
         @Override
         public void onPostExecute(Bitmap blurBitmap) {
-            polishSplashView.setImageBitmap(blurBitmap);
+            splashView.setImageBitmap(blurBitmap);
         }
     }
 
@@ -293,7 +290,7 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
      */
     public String imgsave() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            mDagBmp1 = Const.finalimg;
+            savedBitmap = Const.finalimg;
             ContentResolver resolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
             // The pattern gives a second-resolution stamp such as IMG_yyyyMMdd_HHmmss. Two saves
@@ -307,7 +304,7 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
             final Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             try (OutputStream out = resolver.openOutputStream(imageUri)) {
                 // PNG is lossless, so Bitmap.compress ignores the quality value 100.
-                if (!mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                if (!savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                     throw new IOException("PNG not written");
                 }
                 out.flush();
@@ -336,10 +333,10 @@ public class Shapeblur extends AppCompatActivity implements SquareAdapter.Splash
             // On this path, a save within the same second reopens and truncates the same file.
             File file = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
             Log.e("PATH", file.getAbsolutePath());
-            mDagBmp1 = Const.finalimg;
+            savedBitmap = Const.finalimg;
             //Save bitmap to file here
             try (OutputStream fOut = new FileOutputStream(file)) {
-                if (!mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                if (!savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
                     throw new IOException("PNG not written");
                 }
                 fOut.flush();

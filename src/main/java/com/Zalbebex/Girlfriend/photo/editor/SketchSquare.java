@@ -48,9 +48,9 @@ import org.wysaid.nativePort.CGEImageHandler;
 public class SketchSquare extends AppCompatActivity implements SplashSquareAdapter.SplashChangeListener  {
     private static final String TAG = "SketchSquareFragment";
     public Bitmap bitmap;
-    public SplashSquareView VeevSplashView;
-    public TextView image_view_shape;
-    private Bitmap mDagBmp1;
+    public SplashSquareView splashView;
+    public TextView textViewTitle;
+    private Bitmap savedBitmap;
     public boolean isSplashView;
     private ImageView image_view_background;
     private AdRequest adRequest;
@@ -58,8 +58,8 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
     private CountDownTimer countDownTimer;
     private long timerMilliseconds1 = 1000;
     public RecyclerView recycler_view_splash;
-    private SplashSticker veevSplashSticker;
-    private Bitmap SketchBitmap;
+    private SplashSticker splashSticker;
+    private Bitmap sketchBitmap;
     private ViewGroup viewGroup;
     private FrameLayout frame_layout;
 
@@ -70,26 +70,25 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
 
        Bitmap bitmap = Const.bitmap;
 
-        List<Bitmap> mResources = new ArrayList<>();
-        mResources.add(bitmap);
+        List<Bitmap> bitmaps = new ArrayList<>();
+        bitmaps.add(bitmap);
         if (Const.isSplashSquared) {
-            // With intensity 0.8f the filter config becomes "@style sketch 0.8", because 0.8f /
-            // 1.0f is still 0.8.
-            mResources.add(SketchSquare.getSketchImageFromBitmap(bitmap, 0.8f));
+            // With intensity 0.8f the filter config becomes "@style sketch 0.8".
+            bitmaps.add(SketchSquare.getSketchImageFromBitmap(bitmap, 0.8f));
         }
-        this.bitmap = mResources.get(0);
-       SketchBitmap = mResources.get(1);
+        this.bitmap = bitmaps.get(0);
+       sketchBitmap = bitmaps.get(1);
         isSplashView = true;
         image_view_background = findViewById(R.id.imageViewBackground);
-        VeevSplashView = findViewById(R.id.splashView);
+        splashView = findViewById(R.id.splashView);
         frame_layout = findViewById(R.id.frame_layout);
         // The background shows the sketched copy and the splash view shows the untouched original,
         // so the shape reveals the original over the sketch.
-        image_view_background.setImageBitmap(SketchBitmap);
-        image_view_shape = findViewById(R.id.textViewTitle);
+        image_view_background.setImageBitmap(sketchBitmap);
+        textViewTitle = findViewById(R.id.textViewTitle);
         if (isSplashView) {
-            VeevSplashView.setImageBitmap(this.bitmap);
-            image_view_shape.setText("SKETCH SQ");
+            splashView.setImageBitmap(this.bitmap);
+            textViewTitle.setText("SKETCH SQ");
         }
 
         recycler_view_splash = findViewById(R.id.recyclerViewSplashSquare);
@@ -101,18 +100,18 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
         if (isSplashView) {
             // Adds the first mask/frame pair so a shape is visible before the user picks one from
             // the list.
-            veevSplashSticker = new SplashSticker(Shapeblur.loadBitmapFromAssets(this, "frame/image_mask_1.webp"), Shapeblur.loadBitmapFromAssets(this, "frame/image_frame_1.webp"));
-            VeevSplashView.addSticker(veevSplashSticker);
+            splashSticker = new SplashSticker(Shapeblur.loadBitmapFromAssets(this, "frame/image_mask_1.webp"), Shapeblur.loadBitmapFromAssets(this, "frame/image_frame_1.webp"));
+            splashView.addSticker(splashSticker);
         }
-        VeevSplashView.refreshDrawableState();
-        VeevSplashView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        image_view_shape.setOnClickListener(new View.OnClickListener() {
+        splashView.refreshDrawableState();
+        splashView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        textViewTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VeevSplashView.setcSplashMode(0);
+                splashView.setCurrentSplashMode(0);
                 recycler_view_splash.setVisibility(View.VISIBLE);
-                VeevSplashView.refreshDrawableState();
-                VeevSplashView.invalidate();
+                splashView.refreshDrawableState();
+                splashView.invalidate();
             }
         });
         findViewById(R.id.imageViewSaveSplash).setOnClickListener(new View.OnClickListener() {
@@ -120,7 +119,7 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
             public void onClick(View v) {
                 // The composed result must be in Const.finalimg before imgsave runs, because
                 // imgsave reads the image from there and not from a parameter.
-                Const.finalimg = VeevSplashView.getBitmap(SketchBitmap);
+                Const.finalimg = splashView.getBitmap(sketchBitmap);
                 imgsave();
                 Intent intent = new Intent(SketchSquare.this, share.class);
                 startActivity(intent);
@@ -144,7 +143,7 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
         sharedContext.makeCurrent();
         CGEImageHandler handler = new CGEImageHandler();
         handler.initWithBitmap(mBitmap);
-        handler.setFilterWithConfig(MessageFormat.format("@style sketch {0}", "" + (intensity / 1.0f)));
+        handler.setFilterWithConfig(MessageFormat.format("@style sketch {0}", "" + intensity));
         handler.processFilters();
         Bitmap bitmap = handler.getResultBitmap();
         // The handler and then the context are released only after getResultBitmap, so the
@@ -156,7 +155,7 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
 
     @Override
     public void onSelected(SplashSticker sticker) {
-        VeevSplashView.addSticker(sticker);
+        splashView.addSticker(sticker);
     }
     /**
      * Saves Const.finalimg as PNG. On Android 10 and later it goes through MediaStore into
@@ -167,7 +166,7 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
      */
     public String  imgsave() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            mDagBmp1 =  Const.finalimg;
+            savedBitmap =  Const.finalimg;
             ContentResolver resolver = getContentResolver();
             ContentValues cv = new ContentValues();
             cv.put(MediaStore.MediaColumns.DISPLAY_NAME, File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
@@ -177,7 +176,7 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
             // into it.
             try (OutputStream stream = resolver.openOutputStream(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv))) {
                 // PNG is lossless, so compress ignores the quality value of 100.
-                if (!mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                if (!savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
                     throw new IOException("PNG not written");
                 }
                 stream.flush();
@@ -202,10 +201,10 @@ public class SketchSquare extends AppCompatActivity implements SplashSquareAdapt
                 // second map to the same file and the later one overwrites it.
                 File file = new File(dir.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
                 Log.e("PATH", file.getAbsolutePath());
-                mDagBmp1 =  Const.finalimg;
+                savedBitmap =  Const.finalimg;
                 try (FileOutputStream fos = new FileOutputStream(file)) {
                     // Use the compress method on the BitMap object to write image to the OutputStream
-                    if (!mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    if (!savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
                         throw new IOException("PNG not written");
                     }
                     fos.flush();

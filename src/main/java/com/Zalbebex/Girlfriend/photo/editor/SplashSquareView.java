@@ -14,8 +14,4 @@ public class SplashSquareView extends SquareView {
         super(context, attrs);
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
     }
-
-    public void setcSplashMode(int mode) {
-        setCurrentSplashMode(mode);
-    }
 }
