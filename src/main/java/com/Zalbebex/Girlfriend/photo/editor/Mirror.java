@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -14,7 +13,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -47,10 +45,10 @@ public class Mirror extends AppCompatActivity implements MirrorAdapter.Mirror3Li
     private static final String TAG = "MirrorFragment";
 
     private Bitmap bitmap , blurBitmap;
-    public RecyclerView recycler_view_background;
+    public RecyclerView recyclerViewMirror;
     public FrameLayout frame , frame_layout_wrapper;
 
-    private Bitmap mDagBmp1;
+    private Bitmap savedBitmap;
 
     private SquareLayout squareLayout3D_1, squareLayout3D_3;
     Mirror3D_2Layer dragLayout3D_1 , dragLayout3D_2;
@@ -68,10 +66,6 @@ public class Mirror extends AppCompatActivity implements MirrorAdapter.Mirror3Li
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mirror);
 
-
-        Display display = getWindowManager().getDefaultDisplay();
-        Point size = new Point();
-        display.getSize(size);
 
         bitmap = Const.bitmap;
 
@@ -91,21 +85,20 @@ public class Mirror extends AppCompatActivity implements MirrorAdapter.Mirror3Li
         findViewById(R.id.imageViewSaveMirror).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SaveRatioView saveRatioView = new SaveRatioView();
                 // The snapshot is taken here on the main thread, before the task starts, so it
                 // holds the background and layout that are visible at the moment of the tap.
-                saveRatioView.execute(new Bitmap[]{getBitmapFromView(frame_layout_wrapper)});
+                new SaveRatioView().execute(getBitmapFromView(frame_layout_wrapper));
 
 
             }
         });
 
-        recycler_view_background = findViewById(R.id.recyclerViewMirror);
-        recycler_view_background.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recyclerViewMirror = findViewById(R.id.recyclerViewMirror);
+        recyclerViewMirror.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         MirrorAdapter adapter = new MirrorAdapter(this, this);
-        recycler_view_background.setAdapter(adapter);
-        recycler_view_background.setVisibility(View.VISIBLE);
+        recyclerViewMirror.setAdapter(adapter);
+        recyclerViewMirror.setVisibility(View.VISIBLE);
 
 
         // Initialize Mirror 1 Part
@@ -251,7 +244,7 @@ public class Mirror extends AppCompatActivity implements MirrorAdapter.Mirror3Li
      */
     public String imgsave() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            mDagBmp1 = Const.finalimg;
+            savedBitmap = Const.finalimg;
 
             ContentResolver resolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -264,7 +257,7 @@ public class Mirror extends AppCompatActivity implements MirrorAdapter.Mirror3Li
 
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             try (OutputStream fos = resolver.openOutputStream(imageUri)) {
-                if (!mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                if (!savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
                     throw new IOException("PNG not written");
                 }
                 fos.flush();
@@ -287,10 +280,10 @@ public class Mirror extends AppCompatActivity implements MirrorAdapter.Mirror3Li
                 File photo = new File(file.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
                 Log.e("PATH", photo.getAbsolutePath());
 
-                mDagBmp1 = Const.finalimg;
+                savedBitmap = Const.finalimg;
                 try (FileOutputStream fos = new FileOutputStream(photo)) {
                     // Use the compress method on the BitMap object to write image to the OutputStream
-                    if (!mDagBmp1.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    if (!savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
                         throw new IOException("PNG not written");
                     }
                     fos.flush();
