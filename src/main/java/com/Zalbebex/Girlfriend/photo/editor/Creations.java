@@ -30,9 +30,9 @@ import java.util.List;
 
 public class Creations extends Fragment {
 
-    private RecyclerView m_Recycler2;
+    private RecyclerView recyclerView;
     private photoadaptor myPhotoAdapter;
-    private List<Object> movies3;
+    private List<Object> movies;
     private List<Object> frames = new ArrayList<>();
     private String[] FilePathStrings;
     private String[] FileNameStrings;
@@ -45,18 +45,17 @@ public class Creations extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.list, container, false);
-        return v;
+        return inflater.inflate(R.layout.list, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
          super.onViewCreated(view, savedInstanceState);
         nocre=view.findViewById(R.id.nocre);
-        m_Recycler2 = view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         appUtility = new AppUtility(getActivity());
 
-        movies3 = new ArrayList<>();
+        movies = new ArrayList<>();
 
 
         // Handler() binds to the calling thread's looper, so this work runs on the main thread
@@ -90,16 +89,16 @@ public class Creations extends Fragment {
                     Log.d("this.listFile.length "+ listFile.length,"i: "+listFile.length);
 
                     // newest files first
-                    Arrays.sort(listFile, new Comparator()
+                    Arrays.sort(listFile, new Comparator<File>()
                     {
                         // Orders by descending lastModified. Times 300, 100, 200 sort to 300, 200,
                         // 100. Equal times return 0, and Arrays.sort on objects is stable, so
                         // those files keep their listing order.
-                        public int compare(Object o1, Object o2) {
+                        public int compare(File o1, File o2) {
 
-                            if (((File)o1).lastModified() > ((File)o2).lastModified()) {
+                            if (o1.lastModified() > o2.lastModified()) {
                                 return -1;
-                            } else if (((File)o1).lastModified() < ((File)o2).lastModified()) {
+                            } else if (o1.lastModified() < o2.lastModified()) {
                                 return +1;
                             } else {
                                 return 0;
@@ -109,7 +108,7 @@ public class Creations extends Fragment {
                     });
 
                     // Sorting comes first so the Movie5 indices and FilePathStrings follow
-                    // newest-first order. setframes needs movies3 filled before it builds the
+                    // newest-first order. setframes needs movies filled before it builds the
                     // adapter.
                     loadImages();
                     setframes();
@@ -126,7 +125,7 @@ public class Creations extends Fragment {
             Log.d("FilePathStrings[i]: "+i,"i: "+i);
             Log.i("Pre sorted", "File last modified @ : "+ new Date(listFile[i].lastModified()).toString());
             Movie5 m = new Movie5(i, listFile[i].getName(),listFile[i].getAbsolutePath());
-            movies3.add(m);
+            movies.add(m);
 
             FilePathStrings[i] = listFile[i].getAbsolutePath();
             FileNameStrings[i] = listFile[i].getName();
@@ -135,22 +134,22 @@ public class Creations extends Fragment {
     private void setframes() {
         // One span laid out horizontally shows the creations as a single scrolling row.
         StaggeredGridLayoutManager staggeredGridLayoutManager= new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
-        m_Recycler2.setLayoutManager(staggeredGridLayoutManager);
-        m_Recycler2.setItemAnimator(null);
+        recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        recyclerView.setItemAnimator(null);
         System.out.println("frames" + frames.size());
-        myPhotoAdapter = new photoadaptor(getActivity(), movies3);
-        m_Recycler2.setAdapter(myPhotoAdapter);
+        myPhotoAdapter = new photoadaptor(getActivity(), movies);
+        recyclerView.setAdapter(myPhotoAdapter);
         framesclick();
     }
     private void framesclick(){
 
         myPhotoAdapter.setOnItemClickListener(new photoadaptor.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, String stckrCatg, int pos) {
-                Log.d("Sticker catagiry: "+stckrCatg,"Sticker catagiry:"+stckrCatg);
+            public void onItemClick(View view, String path, int pos) {
+                Log.d("Sticker catagiry: "+path,"Sticker catagiry:"+path);
                 // The adapter's string is decoded as a file path. The result goes into the shared
                 // static before share starts, and it is null if decoding failed.
-                Const.finalimg = getBitmap(stckrCatg);
+                Const.finalimg = getBitmap(path);
 
                 Intent intent = new Intent(getActivity(), share.class);
                 startActivity(intent);

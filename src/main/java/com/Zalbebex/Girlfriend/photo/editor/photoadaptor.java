@@ -18,7 +18,7 @@ public class photoadaptor extends RecyclerView.Adapter<photoadaptor.MyViewHolder
     private OnRecyclerViewItemClickListener mOnItemClickListener;
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, String stckrCatg, int pos);
+        void onItemClick(View view, String path, int pos);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -26,7 +26,7 @@ public class photoadaptor extends RecyclerView.Adapter<photoadaptor.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            img = (ImageView) view.findViewById(R.id.img);
+            img = view.findViewById(R.id.img);
         }
     }
 
