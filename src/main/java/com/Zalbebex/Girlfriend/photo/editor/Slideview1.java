@@ -44,7 +44,7 @@ public class Slideview1 extends AppCompatActivity {
             requestStoragePermission();
         }
         initInterstitialAd();
-        TextView next = (TextView) findViewById(R.id.next);
+        TextView next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,16 +47,15 @@ public class Splash extends AppCompatActivity {
 
         Application application = this.getApplication();
 
-        mtext = (TextView) findViewById(R.id.mtext);
-        atext = (TextView) findViewById(R.id.atext);
-        loadtext = (TextView) findViewById(R.id.loadtext);
-        Typeface customFont = null;
-        customFont = Typeface.createFromAsset(getAssets(), "fonts/GiddyupStd.otf");
+        mtext = findViewById(R.id.mtext);
+        atext = findViewById(R.id.atext);
+        loadtext = findViewById(R.id.loadtext);
+        Typeface customFont = Typeface.createFromAsset(getAssets(), "fonts/GiddyupStd.otf");
         mtext.setTypeface(customFont);
         customFont = Typeface.createFromAsset(getAssets(), "fonts/font.ttf");
         atext.setTypeface(customFont);
 
-        progressBar = (ProgressBar) findViewById(R.id.pBar);
+        progressBar = findViewById(R.id.pBar);
         SharedPreferences sharedpreferences = getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         actSlide =sharedpreferences.getInt("actslide",0);
         progressCount = progressBar.getProgress();

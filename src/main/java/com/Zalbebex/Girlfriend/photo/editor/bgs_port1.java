@@ -24,7 +24,7 @@ public class bgs_port1 extends RecyclerView.Adapter<bgs_port1.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
+            image = view.findViewById(R.id.image);
         }
     }
 

@@ -24,9 +24,9 @@ public class share extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        image = (ImageView) findViewById(R.id.image);
-        back = (ImageView) findViewById(R.id.back);
-        btn_share_photo = (ImageView) findViewById(R.id.btn_share_photo);
+        image = findViewById(R.id.image);
+        back = findViewById(R.id.back);
+        btn_share_photo = findViewById(R.id.btn_share_photo);
         image.setImageBitmap(Const.finalimg);
         btn_share_photo.setOnClickListener(new View.OnClickListener() {
             @Override
