@@ -15,8 +15,6 @@ public class Movie5
         this.id = id;
         this.movieName = movieName;
         this.imageLink = imageLink;
-
-        this.movieGenre = movieGenre;
     }
 
 
